@@ -10,8 +10,8 @@ import com.syvetra.commons.models.ModelBase;
 import com.syvetra.commons.viewmodels.ViewViewModelBase;
 import com.syvetra.family.FamilyManager;
 import com.syvetra.family.models.supervisorhome.FamilyFencesState;
-import com.syvetra.family.server.GeofenceArea;
-import com.syvetra.family.server.GeofenceData;
+import com.syvetra.family.geofence.GeofenceArea;
+import com.syvetra.family.geofence.GeofenceData;
 import com.syvetra.pandaav.ActivityNavigator;
 import com.syvetra.pandaav.NavigationTargets.NavigationTarget;
 import com.syvetra.pandaavapi.utils.Log;
@@ -33,7 +33,7 @@ public class FamilyHomeSupervisorFencesViewModel extends ViewViewModelBase {
      * Requires fencesState to be set already, which is why initialize calls this after set().
      */
     private void loadFenceStatus() {
-        GeofenceData geofenceData = FamilyManager.getInstance().getDataProvider().getGeofences();
+        GeofenceData geofenceData = FamilyManager.getInstance().getLocationRepository().getGeofenceData();
         if ((geofenceData != null) &&
                 (geofenceData.areas != null) &&
                 (geofenceData.areas.isEmpty() == false)) {

@@ -149,11 +149,11 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
             }
             if (this.mapFragment != null) {
                 FragmentManager fm = fragment.getChildFragmentManager();
-                FragmentTransaction fragmentTransaction = fm.a();
-                fragmentTransaction.b(
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                fragmentTransaction.replace(
                         R.id.family_profiles_map_last_location,
                         mapFragment
-                ).e();
+                ).commit();
                 // The callback reaches onMapReady, which can run after profile data has arrived;
                 // updateMap handles either order.
                 mapFragment.getMapAsync(this);
@@ -229,7 +229,7 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
         attachMapFragment();
         // The first request forces a refresh only when location data is stale; the second one
         // never forces, so cached data can show at once.
-        boolean requestInProgress = FamilyManager.getInstance().getDataProvider().isUpdateNeeded(
+        boolean requestInProgress = FamilyManager.getInstance().getLocationRepository().isUpdateNeeded(
                 null, Arrays.asList(FamilyProfile.DataType.LOCATION));
         requestProfiles(requestInProgress);
         requestProfiles(false);
@@ -244,7 +244,7 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
     }
 
     private void requestProfiles(boolean bForce) {
-        FamilyManager.getInstance().getDataProvider().requestProfilesInfo(
+        FamilyManager.getInstance().getLocationRepository().requestProfiles(
                 null, Arrays.asList(FamilyProfile.DataType.LOCATION),
                 bForce,
                 this);
@@ -267,7 +267,7 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
             this.googleMap = map;
             this.googleMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
                 @Override
-                public View a(Marker marker) {
+                public View getInfoWindow(Marker marker) {
                     View v = fragment.getLayoutInflater().inflate(R.layout.family_marker_location_tooltip, null);
 
                     TextView textDate = (TextView) v.findViewById(R.id.family_marker_location_tooltip_date);
@@ -276,22 +276,22 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
                     TextView textAccuracy = (TextView) v.findViewById(R.id.family_marker_location_tooltip_accuracy);
                     // The marker tag is the FamilyLocation set in the loop below; markers without
                     // a tag show an empty tooltip layout.
-                    FamilyLocation loc = (FamilyLocation) marker.f();
+                    FamilyLocation loc = (FamilyLocation) marker.getTag();
 
                     if (loc != null) {
                         String date = String.format("%s <b>%s</b> ",
-                                App.getContext().getString(R.string.family_profiles_all_locations_snippet_date),
-                                DateUtils.formatDate(loc.timestamp, "dd MMMM yyyy"));
+                                App.getAppContext().getString(R.string.family_profiles_all_locations_snippet_date),
+                                DateUtils.formatTimestamp(loc.timestamp, "dd MMMM yyyy"));
 
                         String arrived = String.format("%s <b>%sh</b> ",
-                                App.getContext().getString(R.string.family_profiles_all_locations_snippet_arrive),
-                                DateUtils.formatDate(loc.timestamp, "HH:mm"));
+                                App.getAppContext().getString(R.string.family_profiles_all_locations_snippet_arrive),
+                                DateUtils.formatTimestamp(loc.timestamp, "HH:mm"));
 
                         // Accuracy is rounded to whole meters, for example 12.6 becomes "13".
                         String accuracy = String.format("%s <b>%.0f %s</b> ",
-                                App.getContext().getString(R.string.family_profiles_all_locations_snippet_accuracy),
+                                App.getAppContext().getString(R.string.family_profiles_all_locations_snippet_accuracy),
                                 loc.accuracy,
-                                App.getContext().getString(R.string.family_profiles_all_locations_snippet_meters));
+                                App.getAppContext().getString(R.string.family_profiles_all_locations_snippet_meters));
 
                         textDate.setText(Html.fromHtml(date));
                         textArrived.setText(Html.fromHtml(arrived));
@@ -303,7 +303,7 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
                 }
 
                 @Override
-                public View b(Marker marker) {
+                public View getInfoContents(Marker marker) {
                     return null;
                 }
             });
@@ -313,7 +313,7 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
 
             // Clears the old markers before adding the current locations, so repeated updates do
             // not pile up.
-            this.googleMap.a();
+            this.googleMap.clear();
 
             if ((locations != null) && (locations.isEmpty() == false)) {
                 LatLngBounds.Builder builder = LatLngBounds.builder();
@@ -326,9 +326,9 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
                     builder.include(position);
 
                     Marker marker = this.googleMap.addMarker(new MarkerOptions().position(position)
-                            .n(new Date((long) l.timestamp * 1000).toString())
-                            .a("Accuracy " + l.accuracy)
-                    .c(l.visible));
+                            .title(new Date((long) l.timestamp * 1000).toString())
+                            .snippet("Accuracy " + l.accuracy)
+                    .visible(l.visible));
 
                     marker.setIcon(BitmapDescriptorFactory.fromBitmap(l.icon));
 
@@ -337,7 +337,7 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
 
                 // Fits the camera to all included positions; 17.0f is passed as the zoom limit for
                 // the fit.
-                MapCameraHelper.fitBounds(this.googleMap, builder, 17.0f);
+                MapCameraHelper.moveCameraToBounds(this.googleMap, builder, 17.0f);
 
             } else {
                 Log.i(TAG, "onMapReady no location list");
@@ -387,7 +387,7 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
         menuItem.setShowAsAction(2);
 
         // Load original bitmap, no count
-        Bitmap originalBitmap = BitmapUtils.loadBitmap(
+        Bitmap originalBitmap = BitmapUtils.loadScaledBitmap(
                 fragment.getContext(), R.drawable.ic_bell, 24, 24, 255);
         Bitmap finalBitmap = originalBitmap;
         // Stored so onNotificationCountChanged can detect when the badge is out of date.
@@ -447,12 +447,12 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
                         // marker icon.
                         FamilyLocation pLocation = (FamilyLocation) profile.data.get(FamilyProfile.DataType.LOCATION);
                         if (pLocation != null) {
-                            Bitmap bmLoc = BitmapUtils.loadBitmap(
+                            Bitmap bmLoc = BitmapUtils.loadScaledBitmap(
                                     fragment.getContext(),
                                     profileState.color.get().getCircleSemitransparentResId(),
                                     30, 30, 255);
                             if (bmLoc != null) {
-                                bmLoc = BitmapUtils.addText(
+                                bmLoc = BitmapUtils.drawText(
                                         fragment.getContext(),
                                         bmLoc,
                                         profileState.initial.get(),
@@ -558,7 +558,7 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
     /***************************************************************/
 
     @Override
-    public void onProfilesInfoReceived(FamilyManager.FamilyResultCode resultCode, Map<String, FamilyProfile> profileInfo) {
+    public void onProfilesReceived(FamilyManager.FamilyResultCode resultCode, Map<String, FamilyProfile> profileInfo) {
         Log.i(TAG, "onProfilesInfoReceived");
         // Stops the spinner for every result, including errors.
         if (swipeRefresh != null) {
@@ -571,7 +571,7 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
         } else {
             if (resultCode == FamilyManager.FamilyResultCode.ErrorNetwork) {
 
-                SnackbarHelper.create(view,
+                SnackbarHelper.make(view,
                         fragment.getString(R.string.family_error_default_no_connection))
                         .setAction(fragment.getString(R.string.family_error_default_try),
                                 new View.OnClickListener() {
@@ -582,16 +582,16 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
                                         requestProfiles(true);
 
                                     }
-                                }).q();
+                                }).show();
             } else if (resultCode == FamilyManager.FamilyResultCode.Unauthorized) {
                 // Unauthorized sends the user to login instead of showing an error.
                 if (this.navigator != null) {
                     this.navigator.navigate(NavigationTarget.LAUNCH_PAS_LOGIN.ordinal(), null);
                 }
             } else {
-                SnackbarHelper.createWithDuration(view,
+                SnackbarHelper.makeWithDuration(view,
                         fragment.getResources().getString(R.string.family_error_default_loading_data),
-                        Snackbar.LENGTH_LONG).q();
+                        Snackbar.LENGTH_LONG).show();
             }
         }
     }

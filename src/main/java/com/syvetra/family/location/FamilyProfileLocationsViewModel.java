@@ -23,7 +23,7 @@ import android.widget.TimePicker;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableField;
-import androidx.databinding.w;
+import androidx.databinding.ObservableArrayList;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -134,9 +134,9 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
 
         if (mapFragment != null) {
             fragment.getChildFragmentManager().
-                    a().
-                    b(R.id.family_profiles_map_last_location, mapFragment).
-                    e();
+                    beginTransaction().
+                    replace(R.id.family_profiles_map_last_location, mapFragment).
+                    commit();
 
             mapFragment.getMapAsync(this);
         }
@@ -243,7 +243,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
         // Needs the view bindings resolved by the base class; the list and bottom-sheet entries
         // come from getViewItems.
         if (viewItems.size() > 1) {
-            Object obj = viewItems.get(FilterViewId.ALL_LOCATIONS_LIST.ordinal()).view;
+            Object obj = viewItems.get(FilterViewId.ALL_LOCATIONS_LIST.ordinal()).boundView;
             if (obj != null) {
                 CustomListView listView = (CustomListView) obj;
                 if (listView != null) {
@@ -260,7 +260,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                                 // Update the selected location details
                                 updateSelectedLocation(filterState.get().locations.get(visibleIndexes.get(position)));
                                 if (bottomSheet != null) {
-                                    bottomSheet.e(BottomSheetBehavior.STATE_COLLAPSED);
+                                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                                 }
                             }
                         }
@@ -268,7 +268,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                 }
             }
 
-            obj = viewItems.get(FilterViewId.BOTTOM_SHEET.ordinal()).view;
+            obj = viewItems.get(FilterViewId.BOTTOM_SHEET.ordinal()).boundView;
             if (obj != null) {
                 View view = (View) obj;
                 if (view != null) {
@@ -422,7 +422,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
     }
 
     @Override
-    public HashMap<Integer, ViewBinding> getViewItems() {
+    public HashMap<Integer, ViewBinding> getViewBindings() {
 
         if (viewItems == null) {
             viewItems = new HashMap<>();
@@ -518,7 +518,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
 
     public void resetFilters() {
         if (bottomSheet != null) {
-            bottomSheet.e(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
 
         // The toggles are used instead of plain setters so the containers also animate closed.
@@ -589,8 +589,8 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
     }
 
     @Override
-    public void onFinalize() {
-        super.onFinalize();
+    public void destroy() {
+        super.destroy();
 
         Log.i(LOG_TAG, "Finalize()");
 
@@ -727,7 +727,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
         // The check is `>=`, not `>`.
         if (viewItems.size() >= containerId) {
 
-            Object obj = viewItems.get(containerId).view;
+            Object obj = viewItems.get(containerId).boundView;
             if (obj != null) {
                 View timeFilterContainer = (View) obj;
                 if (timeFilterContainer != null) {
@@ -759,7 +759,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
         map = googleMap;
 
         synchronized (filterState.get().locations) {
-            map.a();
+            map.clear();
 
             if (filterState.get().locations != null && filterState.get().locations.isEmpty() == false) {
                 LatLngBounds.Builder builder = LatLngBounds.builder();
@@ -784,8 +784,8 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
 
                     Marker mark = map.addMarker(new MarkerOptions().
                             position(latLng).
-                            n(new Date((long) pos.timestamp * 1000).toString()).
-                            c(pos.size));
+                            title(new Date((long) pos.timestamp * 1000).toString()).
+                            zIndex(pos.size));
 
                     mark.setIcon(createMarkerIcon(filterState.get().locations, i, index.toString(), filterState.get().profileInitial.get()));
                     mark.setTag(pos);
@@ -810,9 +810,9 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                             CircleOptions circleOptions = new CircleOptions()
                                     .center(new LatLng(gfence.latitude, gfence.longitude))
                                     .radius((double) gfence.radius)
-                                    .I(fragment.getResources().getColor(R.color.family_color_fill_outter_circle_fence))
-                                    .J(fragment.getResources().getColor(R.color.family_color_stroke_outter_circle_fence))
-                                    .a(2.0F);
+                                    .fillColor(fragment.getResources().getColor(R.color.family_color_fill_outter_circle_fence))
+                                    .strokeColor(fragment.getResources().getColor(R.color.family_color_stroke_outter_circle_fence))
+                                    .strokeWidth(2.0F);
                             map.addCircle(circleOptions);
                         }
                     }
@@ -823,7 +823,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                 map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
 
                     @Override
-                    public View a(Marker marker) {
+                    public View getInfoWindow(Marker marker) {
 
                         LayoutInflater inflater = fragment.getLayoutInflater();
 
@@ -834,7 +834,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                         TextView mTextPermanence = (TextView) popupView.findViewById(R.id.family_marker_location_tooltip_permanence);
                         TextView mTextAccuracy = (TextView) popupView.findViewById(R.id.family_marker_location_tooltip_accuracy);
 
-                        FamilyLocation item = (FamilyLocation) marker.f();
+                        FamilyLocation item = (FamilyLocation) marker.getTag();
 
                         if (item != null) {
                             String strDate = String.format("%s <b>%s</b> ",
@@ -874,7 +874,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                     }
 
                     @Override
-                    public View b(Marker marker) {
+                    public View getInfoContents(Marker marker) {
                         return null;
                     }
                 });
@@ -1029,7 +1029,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
             // Show snackbar indicating that the web service is not available
             SnackbarHelper.
                     make(contentView, fragment.getString(R.string.family_error_default_no_connection)).
-                    a(fragment.getString(R.string.family_error_default_try), new View.OnClickListener() {
+                    setAction(fragment.getString(R.string.family_error_default_try), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             FamilyManager.getInstance().getLocationRepository().getProfileLocations(userId,
@@ -1039,14 +1039,14 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                                     true,
                                     self);
                         }
-                    }).q();
+                    }).show();
         } else if (result == FamilyManager.FamilyResultCode.Unauthorized) {
             if (navigator != null) {
                 navigator.navigate(NavigationTargets.NavigationTarget.LAUNCH_PAS_LOGIN.ordinal(), null);
             }
         } else {
             SnackbarHelper.
-                    makeWithDuration(contentView, fragment.getResources().getString(R.string.family_error_default_loading_data), Snackbar.LENGTH_LONG).q();
+                    makeWithDuration(contentView, fragment.getResources().getString(R.string.family_error_default_loading_data), Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -1055,7 +1055,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
      * points share one cached 18 px semitransparent descriptor. Any other size gets the numbered
      * 26 px marker.
      */
-    private synchronized BitmapDescriptor createMarkerIcon(w<FamilyLocation> items, int index, String text, String circleBorderCharacter) {
+    private synchronized BitmapDescriptor createMarkerIcon(ObservableArrayList<FamilyLocation> items, int index, String text, String circleBorderCharacter) {
 
         synchronized (items) {
             if (items.isEmpty() == false && index < items.size()) {

@@ -1,0 +1,11 @@
+package com.syvetra.family.server;
+
+/**
+ * State of the connection with a server.
+ */
+public enum ServerStatus {
+    Ok,
+    Syncronizing,
+    ErrorNetwork,
+    ErrorServer
+}

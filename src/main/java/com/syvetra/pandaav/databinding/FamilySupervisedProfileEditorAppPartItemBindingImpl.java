@@ -1,0 +1,13 @@
+package com.syvetra.pandaav.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of layout/family_supervised_profile_editor_app_part_item, which binds no variable. */
+public class FamilySupervisedProfileEditorAppPartItemBindingImpl extends ViewDataBinding {
+    public FamilySupervisedProfileEditorAppPartItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}

@@ -1,0 +1,13 @@
+package com.syvetra.pandaav.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of layout/family_supervised_profile_editor_generic_part, which binds no variable. */
+public class FamilySupervisedProfileEditorGenericPartBindingImpl extends ViewDataBinding {
+    public FamilySupervisedProfileEditorGenericPartBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}

@@ -1,0 +1,13 @@
+package com.syvetra.pandaav.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of layout/family_supervisor_config_notifications, which binds no variable. */
+public class FamilySupervisorConfigNotificationsBindingImpl extends ViewDataBinding {
+    public FamilySupervisorConfigNotificationsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}

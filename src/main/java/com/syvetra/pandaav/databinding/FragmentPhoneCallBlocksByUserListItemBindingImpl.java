@@ -1,0 +1,13 @@
+package com.syvetra.pandaav.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of layout/fragment_phone_call_blocks_by_user_list_item, which binds no variable. */
+public class FragmentPhoneCallBlocksByUserListItemBindingImpl extends ViewDataBinding {
+    public FragmentPhoneCallBlocksByUserListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+    }
+}
