@@ -3,6 +3,7 @@ package com.syvetra.family;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.syvetra.commons.viewmodels.ViewViewModelBase;
 import com.syvetra.family.datamodel.familydata.FamilyLocation;
 import com.syvetra.family.datamodel.familydata.FamilyProfile;
 import com.syvetra.family.server.ServerScope;
@@ -103,5 +104,14 @@ public class FamilyManager {
 
     static void runOnMain(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    /** Runs an answer on the main thread, unless it is for a view model whose view has gone. */
+    static void answer(Object listener, Runnable answer) {
+        runOnMain(() -> {
+            if (!(listener instanceof ViewViewModelBase) || ((ViewViewModelBase) listener).fragment.getView() != null) {
+                answer.run();
+            }
+        });
     }
 }

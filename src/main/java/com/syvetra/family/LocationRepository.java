@@ -95,7 +95,7 @@ public class LocationRepository {
                                 boolean force, final FamilyManager.ProfilesInfoListener listener) {
         if (!force && !isUpdateNeeded(profileIds, types)) {
             final Map<String, FamilyProfile> profiles = getProfiles(profileIds, types);
-            FamilyManager.runOnMain(() -> listener.onProfilesReceived(FamilyResultCode.Ok, profiles));
+            FamilyManager.answer(listener, () -> listener.onProfilesReceived(FamilyResultCode.Ok, profiles));
             return;
         }
         executor.execute(() -> {
@@ -112,7 +112,7 @@ public class LocationRepository {
             });
             final Map<String, FamilyProfile> profiles =
                     (code == FamilyResultCode.Ok) ? getProfiles(profileIds, types) : null;
-            FamilyManager.runOnMain(() -> {
+            FamilyManager.answer(listener, () -> {
                 if (!alerts.isEmpty()) {
                     NotificationCenterManager.getInstance().addAlerts(alerts);
                 }
@@ -145,7 +145,7 @@ public class LocationRepository {
     public void getLastProfileLocations(String userId, long startSec, long endSec, int durationMinutes,
                                         final FamilyManager.ProfileLocationsListener listener) {
         final List<FamilyLocation> list = cachedLocations(locationsKey(userId, startSec, endSec, durationMinutes));
-        FamilyManager.runOnMain(() -> listener.onLastProfileLocationsReceived(FamilyResultCode.Ok, list));
+        FamilyManager.answer(listener, () -> listener.onLastProfileLocationsReceived(FamilyResultCode.Ok, list));
     }
 
     /**
@@ -162,7 +162,7 @@ public class LocationRepository {
         }
         if (!force && fresh) {
             final List<FamilyLocation> list = cachedLocations(key);
-            FamilyManager.runOnMain(() -> listener.onCurrentProfileLocationsReceived(FamilyResultCode.Ok, list, true));
+            FamilyManager.answer(listener, () -> listener.onCurrentProfileLocationsReceived(FamilyResultCode.Ok, list, true));
             return;
         }
         executor.execute(() -> {
@@ -176,7 +176,7 @@ public class LocationRepository {
                     locationsTimes.put(key, SystemClock.elapsedRealtime());
                 }
             });
-            FamilyManager.runOnMain(() -> listener.onCurrentProfileLocationsReceived(code, list, false));
+            FamilyManager.answer(listener, () -> listener.onCurrentProfileLocationsReceived(code, list, false));
         });
     }
 
