@@ -70,20 +70,17 @@ public class LocationRepository {
      * The cached profiles by id (all when profileIds is null), or null if none are cached.
      */
     public Map<String, FamilyProfile> getProfiles(List<String> profileIds, List<FamilyProfile.DataType> types) {
-        String body;
-        synchronized (this) {
-            body = profilesBody;
-        }
-        if (body == null) {
-            return null;
-        }
         try {
-            Map<String, FamilyProfile> profiles = parseProfiles(new JSONObject(body));
+            JSONObject json = cachedProfilesAnswer();
+            if (json == null) {
+                return null;
+            }
+            Map<String, FamilyProfile> profiles = parseProfiles(json);
             if (profileIds != null) {
                 profiles.keySet().retainAll(profileIds);
             }
             return profiles;
-        } catch (JSONException | IllegalArgumentException e) {
+        } catch (JSONException e) {
             return null;
         }
     }
@@ -125,18 +122,17 @@ public class LocationRepository {
      * The geofences of the cached profiles answer, or null if there is none yet.
      */
     public GeofenceData getGeofenceData() {
-        String body;
-        synchronized (this) {
-            body = profilesBody;
-        }
-        if (body == null) {
-            return null;
-        }
         try {
-            return parseGeofences(new JSONObject(body));
+            JSONObject json = cachedProfilesAnswer();
+            return (json == null) ? null : parseGeofences(json);
         } catch (JSONException e) {
             return null;
         }
+    }
+
+    /** The cached profiles answer, or null if there is none yet; it was read once when cached. */
+    private synchronized JSONObject cachedProfilesAnswer() throws JSONException {
+        return (profilesBody == null) ? null : new JSONObject(profilesBody);
     }
 
     /**

@@ -114,7 +114,7 @@ public class FamilyProfilesAllLocationsBindingImpl extends ViewDataBinding {
         Long timestamp = observe(19, state.selectedTimestamp);
         Long moveTimestamp = observe(20, state.selectedMoveTimestamp);
         Integer minutes = observe(21, state.selectedDuration);
-        selectedTime.setText((timestamp == null || count == 0) ? ""
+        selectedTime.setText((timestamp == null || moveTimestamp == null || minutes == null || count == 0) ? ""
                 : vmObj.formatTimeRange(timestamp, moveTimestamp) + " " + vmObj.formatDuration(minutes));
     }
 }
