@@ -684,7 +684,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
             popupWindow = new PopupWindow(fragment.getContext());
         }
 
-        contentView = ((LayoutInflater)
+        View contentView = ((LayoutInflater)
                 App.getAppContext().
                         getSystemService(Context.LAYOUT_INFLATER_SERVICE)).
                 inflate(R.layout.dialog_scroll, null);
