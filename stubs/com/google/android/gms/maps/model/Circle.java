@@ -16,12 +16,4 @@ public final class Circle {
     public double getRadius() {
         return options.radius;
     }
-
-    public int getFillColor() {
-        return options.fillColor;
-    }
-
-    public int getStrokeColor() {
-        return options.strokeColor;
-    }
 }

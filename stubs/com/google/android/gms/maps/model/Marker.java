@@ -17,22 +17,6 @@ public final class Marker {
         return options.position;
     }
 
-    public String getTitle() {
-        return options.title;
-    }
-
-    public String getSnippet() {
-        return options.snippet;
-    }
-
-    public boolean isVisible() {
-        return options.visible;
-    }
-
-    public float getZIndex() {
-        return options.zIndex;
-    }
-
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
     }
