@@ -6,22 +6,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.mydata.security.BR;
-import com.syvetra.family.location.FamilyHomeSupervisorViewModel;
 
 /** Binding of layout/family_home_supervisor: its container shows the view model's fragment. */
 public class FamilyHomeSupervisorBindingImpl extends ViewDataBinding {
-    private FamilyHomeSupervisorViewModel vmObj;
-
     public FamilyHomeSupervisorBindingImpl(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == BR.vmObj) {
-            vmObj = (FamilyHomeSupervisorViewModel) variable;
-            return true;
-        }
-        return false;
+        return variableId == BR.vmObj;
     }
 }

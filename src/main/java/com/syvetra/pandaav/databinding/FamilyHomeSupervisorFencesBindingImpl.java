@@ -30,7 +30,6 @@ public class FamilyHomeSupervisorFencesBindingImpl extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR.vmObj) {
             vmObj = (FamilyHomeSupervisorFencesViewModel) variable;
-            executePendingBindings();
             return true;
         }
         return false;

@@ -33,7 +33,6 @@ public class FamilyHomeSupervisorMainBindingImpl extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR.vmObj) {
             vmObj = (FamilyHomeSupervisorMainViewModel) variable;
-            executePendingBindings();
             return true;
         }
         return false;

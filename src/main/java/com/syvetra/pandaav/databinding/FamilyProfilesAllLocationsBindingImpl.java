@@ -70,7 +70,6 @@ public class FamilyProfilesAllLocationsBindingImpl extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR.vmObj) {
             vmObj = (FamilyProfileLocationsViewModel) variable;
-            executePendingBindings();
             return true;
         }
         return false;

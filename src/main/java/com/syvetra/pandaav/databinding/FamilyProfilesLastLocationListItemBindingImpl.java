@@ -35,7 +35,6 @@ public class FamilyProfilesLastLocationListItemBindingImpl extends ViewDataBindi
         } else {
             return false;
         }
-        executePendingBindings();
         return true;
     }
 

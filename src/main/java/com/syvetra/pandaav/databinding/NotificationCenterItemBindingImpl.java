@@ -25,7 +25,6 @@ public class NotificationCenterItemBindingImpl extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         if (variableId == BR.vmObj) {
             vmObj = (FamilyProfileAlertsView) variable;
-            executePendingBindings();
             return true;
         }
         return false;
