@@ -50,10 +50,22 @@ public class LocationRepository {
     });
 
     // Raw answers, guarded by this
-    private String profilesBody;
-    private long profilesTime;
-    private final Map<String, String> locationsBodies = new HashMap<>();
-    private final Map<String, Long> locationsTimes = new HashMap<>();
+    private Answer profilesAnswer;
+    private final Map<String, Answer> locationsAnswers = new HashMap<>();
+
+    /** A raw answer of the server and when it came. */
+    private static final class Answer {
+        final String body;
+        final long time = SystemClock.elapsedRealtime();
+
+        Answer(String body) {
+            this.body = body;
+        }
+
+        boolean isFresh() {
+            return SystemClock.elapsedRealtime() - time <= MAX_AGE_MS;
+        }
+    }
 
     LocationRepository(FamilyManager manager) {
         this.manager = manager;
@@ -63,7 +75,7 @@ public class LocationRepository {
      * True when no profiles are cached or the cache is older than MAX_AGE_MS.
      */
     public synchronized boolean isUpdateNeeded(List<String> profileIds, List<FamilyProfile.DataType> types) {
-        return profilesBody == null || isOld(profilesTime);
+        return profilesAnswer == null || !profilesAnswer.isFresh();
     }
 
     /**
@@ -75,11 +87,7 @@ public class LocationRepository {
             if (json == null) {
                 return null;
             }
-            Map<String, FamilyProfile> profiles = parseProfiles(json);
-            if (profileIds != null) {
-                profiles.keySet().retainAll(profileIds);
-            }
-            return profiles;
+            return only(parseProfiles(json), profileIds);
         } catch (JSONException e) {
             return null;
         }
@@ -97,18 +105,18 @@ public class LocationRepository {
         }
         executor.execute(() -> {
             final List<NotificationCenterManager.Alert> alerts = new ArrayList<>();
+            final Map<String, FamilyProfile> answered = new LinkedHashMap<>();
             FamilyResultCode code = call("/profiles", body -> {
                 JSONObject json = new JSONObject(body);
-                parseProfiles(json);
+                answered.putAll(parseProfiles(json));
                 parseGeofences(json);
                 alerts.addAll(parseAlerts(json));
                 synchronized (this) {
-                    profilesBody = body;
-                    profilesTime = SystemClock.elapsedRealtime();
+                    profilesAnswer = new Answer(body);
                 }
             });
             final Map<String, FamilyProfile> profiles =
-                    (code == FamilyResultCode.Ok) ? getProfiles(profileIds, types) : null;
+                    (code == FamilyResultCode.Ok) ? only(answered, profileIds) : null;
             FamilyManager.answer(listener, () -> {
                 if (!alerts.isEmpty()) {
                     NotificationCenterManager.getInstance().addAlerts(alerts);
@@ -132,7 +140,7 @@ public class LocationRepository {
 
     /** The cached profiles answer, or null if there is none yet; it was read once when cached. */
     private synchronized JSONObject cachedProfilesAnswer() throws JSONException {
-        return (profilesBody == null) ? null : new JSONObject(profilesBody);
+        return (profilesAnswer == null) ? null : new JSONObject(profilesAnswer.body);
     }
 
     /**
@@ -153,8 +161,8 @@ public class LocationRepository {
         final String key = locationsKey(userId, startSec, endSec, durationMinutes);
         boolean fresh;
         synchronized (this) {
-            Long time = locationsTimes.get(key);
-            fresh = time != null && !isOld(time);
+            Answer cached = locationsAnswers.get(key);
+            fresh = cached != null && cached.isFresh();
         }
         if (!force && fresh) {
             final List<FamilyLocation> list = cachedLocations(key);
@@ -168,8 +176,7 @@ public class LocationRepository {
             FamilyResultCode code = call(path, body -> {
                 list.addAll(parseLocations(new JSONObject(body)));
                 synchronized (this) {
-                    locationsBodies.put(key, body);
-                    locationsTimes.put(key, SystemClock.elapsedRealtime());
+                    locationsAnswers.put(key, new Answer(body));
                 }
             });
             FamilyManager.answer(listener, () -> listener.onCurrentProfileLocationsReceived(code, list, false));
@@ -238,27 +245,31 @@ public class LocationRepository {
         }
     }
 
-    private static boolean isOld(long time) {
-        return SystemClock.elapsedRealtime() - time > MAX_AGE_MS;
-    }
-
     private static String locationsKey(String userId, long startSec, long endSec, int durationMinutes) {
         return userId + "|" + startSec + "|" + endSec + "|" + durationMinutes;
     }
 
     private List<FamilyLocation> cachedLocations(String key) {
-        String body;
+        Answer cached;
         synchronized (this) {
-            body = locationsBodies.get(key);
+            cached = locationsAnswers.get(key);
         }
-        if (body != null) {
+        if (cached != null) {
             try {
-                return parseLocations(new JSONObject(body));
+                return parseLocations(new JSONObject(cached.body));
             } catch (JSONException e) {
                 // Checked when cached
             }
         }
         return new ArrayList<>();
+    }
+
+    /** The profiles of the given ids, or all when ids is null. */
+    private static Map<String, FamilyProfile> only(Map<String, FamilyProfile> profiles, List<String> ids) {
+        if (ids != null) {
+            profiles.keySet().retainAll(ids);
+        }
+        return profiles;
     }
 
     private static Map<String, FamilyProfile> parseProfiles(JSONObject json) throws JSONException {
