@@ -933,6 +933,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                     filterState.get().locations.clear();
                     filterState.get().highPoints.clear();
                     updateHighPoints2();
+                    filterState.get().locationsCount.set(0);
                     if (map != null) {
                         updateMarkers(map, false);
                     }
