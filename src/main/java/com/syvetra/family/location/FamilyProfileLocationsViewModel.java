@@ -142,7 +142,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
         }
     }
 
-    private void loadProfileLocations2() {
+    private void loadProfileLocations() {
         Log.d(LOG_TAG, "loadProfileLocations() -> Get last profile location to userid: %s", userId);
         FamilyManager.getInstance().getLocationRepository().getLastProfileLocations(
                 userId,
@@ -159,9 +159,9 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
         FamilyManager.getInstance().getLocationRepository().requestProfiles(null, null, false, self);
     }
 
-    private void updateHighPoints2() {
+    private void updateHighPoints() {
         visibleIndexes.clear();
-        // Locks locations, then highPoints, in that order. Callers such as updateLocations2
+        // Locks locations, then highPoints, in that order. Callers such as updateLocations
         // already hold the locations lock, and re-entering it is allowed.
         synchronized (filterState.get().locations) {
 
@@ -334,17 +334,17 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                                     GregorianCalendar calendar = new GregorianCalendar(selectedYear, selectedMonth, selectedDayOfMonth);
                                     calendar.setTimeZone(TimeZone.getDefault());
 
-                                    Date _selectedDate = calendar.getTime();
+                                    Date selectedDate = calendar.getTime();
 
-                                    filterState.get().selectedDateText.set(DateUtils.formatDate(_selectedDate.getTime(), "dd MMMM yyyy"));
+                                    filterState.get().selectedDateText.set(DateUtils.formatDate(selectedDate.getTime(), "dd MMMM yyyy"));
 
                                     // Get only date with zero hour
-                                    Date dateAtCurrentHour = DateUtils.getStartOfDay(_selectedDate);
+                                    Date startOfDay = DateUtils.getStartOfDay(selectedDate);
                                     // Stored in seconds to match the repository timestamps. Every
                                     // new date triggers a reload.
-                                    selectedDay = dateAtCurrentHour.getTime() / 1000;
+                                    selectedDay = startOfDay.getTime() / 1000;
 
-                                    loadProfileLocations2();
+                                    loadProfileLocations();
                                 }
                             }
                         }
@@ -363,15 +363,15 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                                     GregorianCalendar calendar = new GregorianCalendar(selectedYear, selectedMonth, selectedDayOfMonth);
                                     calendar.setTimeZone(TimeZone.getDefault());
 
-                                    Date _selectedDate = calendar.getTime();
+                                    Date selectedDate = calendar.getTime();
 
-                                    filterState.get().selectedDateText.set(DateUtils.formatDate(_selectedDate.getTime(), "dd MMMM yyyy"));
+                                    filterState.get().selectedDateText.set(DateUtils.formatDate(selectedDate.getTime(), "dd MMMM yyyy"));
 
                                     // Get only date with zero hour
-                                    Date dateAtCurrentHour = DateUtils.getStartOfDay(_selectedDate);
-                                    selectedDay = dateAtCurrentHour.getTime() / 1000;
+                                    Date startOfDay = DateUtils.getStartOfDay(selectedDate);
+                                    selectedDay = startOfDay.getTime() / 1000;
 
-                                    loadProfileLocations2();
+                                    loadProfileLocations();
                                 }
                             }
                         }
@@ -450,7 +450,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
 
         filterState.get().showAll.set(!filterState.get().showAll.get());
 
-        loadProfileLocations2();
+        loadProfileLocations();
     }
 
     /**
@@ -537,7 +537,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
 
         filterState.get().durationMinutes.set(0);
         filterState.get().durationHours.set(0);
-        loadProfileLocations2();
+        loadProfileLocations();
 
     }
 
@@ -619,7 +619,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
             if (profile.id.equals(userId) == false) {
                 // Clears the previous profile's points before switching userId, so its markers are
                 // never drawn under the new profile while the new request is pending.
-                updateLocations2(FamilyManager.FamilyResultCode.Ok, new ArrayList<FamilyLocation>(), false);
+                updateLocations(FamilyManager.FamilyResultCode.Ok, new ArrayList<FamilyLocation>(), false);
 
                 userId = profile.id;
                 filterState.get().profileId.set(profile.id);
@@ -630,12 +630,12 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                 filterState.get().batteryLevel.set(profile.batteryLevel);
                 filterState.get().profileColor.set(profile.color);
                 if (selectedDay == 0) {
-                    final Date dateAtCurrentHour = DateUtils.getStartOfDay(new Date());
+                    final Date startOfDay = DateUtils.getStartOfDay(new Date());
 
                     filterState.get().selectedDateText.set(DateUtils.getTodayText());
-                    selectedDay = dateAtCurrentHour.getTime() / 1000;
+                    selectedDay = startOfDay.getTime() / 1000;
                 }
-                loadProfileLocations2();
+                loadProfileLocations();
             }
         }
     }
@@ -661,12 +661,12 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
             // Today's local midnight becomes the default day only the first time; a day the user
             // already picked is kept across profile refreshes.
             if (selectedDay == 0) {
-                final Date dateAtCurrentHour = DateUtils.getStartOfDay(new Date());
+                final Date startOfDay = DateUtils.getStartOfDay(new Date());
 
                 filterState.get().selectedDateText.set(DateUtils.getTodayText());
-                selectedDay = dateAtCurrentHour.getTime() / 1000;
+                selectedDay = startOfDay.getTime() / 1000;
             }
-            loadProfileLocations2();
+            loadProfileLocations();
         }
     }
 
@@ -718,9 +718,9 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
      * This method animate the container which contains the fields of the selection for hours and minutes.
      *
      * @param visibleContainerSize Indicate the real size of the container to animate it
-     * @param hidecontainer        True to perform a show animation, false to perform a hide animation.
+     * @param showContainer        True to perform a show animation, false to perform a hide animation.
      */
-    private void animateFilterContainer(int containerId, int visibleContainerSize, boolean hidecontainer) {
+    private void animateFilterContainer(int containerId, int visibleContainerSize, boolean showContainer) {
 
 
         // Ids are enum ordinals, 0 to 3, and the map holds four entries, so every id is present.
@@ -731,8 +731,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
             if (obj != null) {
                 View timeFilterContainer = (View) obj;
                 if (timeFilterContainer != null) {
-                    if (hidecontainer) {
-                        // Since animation is from bottom to top, hide is "show" and show is "hide"
+                    if (showContainer) {
                         ViewAnimator.animateContainer(timeFilterContainer, 150, false, visibleContainerSize);
                     } else {
                         ViewAnimator.animateContainer(timeFilterContainer, 150, true, visibleContainerSize);
@@ -901,7 +900,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
 
         // Draws the quick last-locations result first, then requests the full range for the same
         // filter. Its answer arrives in onCurrentProfileLocationsReceived.
-        updateLocations2(result, list, null);
+        updateLocations(result, list, null);
         FamilyManager.getInstance().getLocationRepository().getProfileLocations(userId,
                 getStartTimestamp(),
                 getEndTimestamp(),
@@ -911,28 +910,28 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
     }
 
     @Override
-    public void onCurrentProfileLocationsReceived(FamilyManager.FamilyResultCode result, List<FamilyLocation> list, boolean _isCached) {
+    public void onCurrentProfileLocationsReceived(FamilyManager.FamilyResultCode result, List<FamilyLocation> list, boolean isCached) {
 
         Log.i(LOG_TAG,
-                "onCurrentProfileLocationsReceived() -> Enter with result %s and _isCached: %b size %d",
+                "onCurrentProfileLocationsReceived() -> Enter with result %s and isCached: %b size %d",
                 result.toString(),
-                _isCached,
+                isCached,
                 (list != null) ? list.size() : 0);
 
-        updateLocations2(result, list, _isCached);
+        updateLocations(result, list, isCached);
     }
 
-    private void updateLocations2(final FamilyManager.FamilyResultCode result, List<FamilyLocation> list, Boolean _isCached) {
+    private void updateLocations(final FamilyManager.FamilyResultCode result, List<FamilyLocation> list, Boolean isCached) {
         if (result == FamilyManager.FamilyResultCode.Ok) {
             // An Ok result with an empty list clears the view when it comes from the
             // last-locations callback (null) or from cache. An empty, non-cached current result
             // goes to the else branch and also leaves the lists empty.
-            if (list.isEmpty() == true && (_isCached == null || _isCached != null && _isCached)) {
+            if (list.isEmpty() == true && (isCached == null || isCached)) {
                 Log.v(LOG_TAG, "updateLocations() -> From cache. Values OK but empty. Clear all previous data");
                 synchronized (filterState.get().locations) {
                     filterState.get().locations.clear();
                     filterState.get().highPoints.clear();
-                    updateHighPoints2();
+                    updateHighPoints();
                     filterState.get().locationsCount.set(0);
                     if (map != null) {
                         updateMarkers(map, false);
@@ -1016,7 +1015,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                     }
 
                     filterState.get().locations.addAll(aux);
-                    updateHighPoints2();
+                    updateHighPoints();
                     filterState.get().locationsCount.set(filterState.get().locations.size());
                     if (map != null) {
                         updateMarkers(map, false);
