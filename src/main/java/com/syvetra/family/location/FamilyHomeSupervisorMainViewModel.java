@@ -237,7 +237,7 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
         // just skip resetting the spinner.
         bindSwipeControl();
         // Assumes a Global status is present; a null value would throw in updateStatus.
-        updateStatus((ServerStatus) FamilyManager.getInstance().getServerStatuses().get(ServerScope.Global));
+        updateStatus(FamilyManager.getInstance().getServerStatuses().get(ServerScope.Global));
         // Registered last, so status changes before this point are picked up only by the explicit
         // updateStatus call above.
         FamilyManager.getInstance().addListener(this);
@@ -270,10 +270,10 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
                 public View getInfoWindow(Marker marker) {
                     View v = fragment.getLayoutInflater().inflate(R.layout.family_marker_location_tooltip, null);
 
-                    TextView textDate = (TextView) v.findViewById(R.id.family_marker_location_tooltip_date);
-                    TextView textArrived = (TextView) v.findViewById(R.id.family_marker_location_tooltip_arrived);
-                    TextView textPermanence = (TextView) v.findViewById(R.id.family_marker_location_tooltip_permanence);
-                    TextView textAccuracy = (TextView) v.findViewById(R.id.family_marker_location_tooltip_accuracy);
+                    TextView textDate = v.findViewById(R.id.family_marker_location_tooltip_date);
+                    TextView textArrived = v.findViewById(R.id.family_marker_location_tooltip_arrived);
+                    TextView textPermanence = v.findViewById(R.id.family_marker_location_tooltip_permanence);
+                    TextView textAccuracy = v.findViewById(R.id.family_marker_location_tooltip_accuracy);
                     // The marker tag is the FamilyLocation set in the loop below; markers without
                     // a tag show an empty tooltip layout.
                     FamilyLocation loc = (FamilyLocation) marker.getTag();
@@ -326,7 +326,7 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
                     builder.include(position);
 
                     Marker marker = this.googleMap.addMarker(new MarkerOptions().position(position)
-                            .title(new Date((long) l.timestamp * 1000).toString())
+                            .title(new Date(l.timestamp * 1000).toString())
                             .snippet("Accuracy " + l.accuracy)
                     .visible(l.visible));
 
@@ -486,12 +486,12 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
 
         // Generate footer
         ViewHolderBase footer = new FamilyHomeSupervisorConfigTileView(fragment, view);
-        footer.initialize((Bundle) null);
+        footer.initialize(null);
         footer.setParent(this);
         listItemsHeader.add(footer);
 
         ViewHolderBase footer2 = new FamilyHomeSupervisorFencesTileView(fragment, view);
-        footer2.initialize((Bundle) null);
+        footer2.initialize(null);
         footer2.setParent(this);
         listItemsHeader.add(footer2);
 

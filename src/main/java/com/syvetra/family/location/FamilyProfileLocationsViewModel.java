@@ -671,14 +671,14 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
     }
 
     public void showProfileDropdown(View container) {
-        List<FamilyProfile> profileList = new ArrayList();
+        List<FamilyProfile> profileList = new ArrayList<>();
 
         for (Map.Entry<String, FamilyProfile> entry : profilesByKey.entrySet()) {
             FamilyProfile profile = entry.getValue();
             profileList.add(profile);
         }
 
-        FamilyProfileLocationsViewModel.ProfileAdapter adapter = new FamilyProfileLocationsViewModel.ProfileAdapter(fragment.getContext(), profileList);
+        ProfileAdapter adapter = new ProfileAdapter(fragment.getContext(), profileList);
 
         if (popupWindow == null) {
             popupWindow = new PopupWindow(fragment.getContext());
@@ -764,11 +764,11 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                 LatLngBounds.Builder builder = LatLngBounds.builder();
                 // Numbering of size 2 markers starts at 1 and grows only after a size 2 point, so
                 // short stops reuse the next number.
-                Integer index = new Integer(1);
+                int index = 1;
                 for (int i = 0; i < filterState.get().locations.size(); i++) {
                     FamilyLocation pos = filterState.get().locations.get(i);
-                    Log.i(LOG_TAG, "Add marker for time " + pos.timestamp + " date " + new Date((long) pos.timestamp * 1000).toString() +
-                            " movetime " + pos.moveTimestamp + " movedate " + new Date((long) pos.moveTimestamp * 1000).toString() +
+                    Log.i(LOG_TAG, "Add marker for time " + pos.timestamp + " date " + new Date(pos.timestamp * 1000).toString() +
+                            " movetime " + pos.moveTimestamp + " movedate " + new Date(pos.moveTimestamp * 1000).toString() +
                             " lat " + pos.latitude + " long " + pos.longitude +
                             " acc " + pos.accuracy +
                             " duration " + pos.minutesLasted +
@@ -783,10 +783,10 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
 
                     Marker mark = map.addMarker(new MarkerOptions().
                             position(latLng).
-                            title(new Date((long) pos.timestamp * 1000).toString()).
+                            title(new Date(pos.timestamp * 1000).toString()).
                             zIndex(pos.size));
 
-                    mark.setIcon(createMarkerIcon(filterState.get().locations, i, index.toString(), filterState.get().profileInitial.get()));
+                    mark.setIcon(createMarkerIcon(filterState.get().locations, i, Integer.toString(index), filterState.get().profileInitial.get()));
                     mark.setTag(pos);
                     if (pos.size == 2) {
                         index++;
@@ -808,7 +808,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                         if (gfence.enabled == true) {
                             CircleOptions circleOptions = new CircleOptions()
                                     .center(new LatLng(gfence.latitude, gfence.longitude))
-                                    .radius((double) gfence.radius)
+                                    .radius(gfence.radius)
                                     .fillColor(fragment.getResources().getColor(R.color.family_color_fill_outter_circle_fence))
                                     .strokeColor(fragment.getResources().getColor(R.color.family_color_stroke_outter_circle_fence))
                                     .strokeWidth(2.0F);
@@ -828,10 +828,10 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
 
                         View popupView = inflater.inflate(R.layout.family_marker_location_tooltip, null);
 
-                        TextView mTextDate = (TextView) popupView.findViewById(R.id.family_marker_location_tooltip_date);
-                        TextView mTextArrived = (TextView) popupView.findViewById(R.id.family_marker_location_tooltip_arrived);
-                        TextView mTextPermanence = (TextView) popupView.findViewById(R.id.family_marker_location_tooltip_permanence);
-                        TextView mTextAccuracy = (TextView) popupView.findViewById(R.id.family_marker_location_tooltip_accuracy);
+                        TextView mTextDate = popupView.findViewById(R.id.family_marker_location_tooltip_date);
+                        TextView mTextArrived = popupView.findViewById(R.id.family_marker_location_tooltip_arrived);
+                        TextView mTextPermanence = popupView.findViewById(R.id.family_marker_location_tooltip_permanence);
+                        TextView mTextAccuracy = popupView.findViewById(R.id.family_marker_location_tooltip_accuracy);
 
                         FamilyLocation item = (FamilyLocation) marker.getTag();
 
@@ -936,7 +936,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                     if (map != null) {
                         updateMarkers(map, false);
                     }
-                    filterState.get().locationsAdapter.set(new FamilyProfileLocationsViewModel.LocationAdapter(fragment.getContext(), filterState.get().highPoints));
+                    filterState.get().locationsAdapter.set(new LocationAdapter(fragment.getContext(), filterState.get().highPoints));
                 }
             } else {
 
@@ -954,8 +954,8 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                     for (int i = 0; i < list.size(); i++) {
                         FamilyLocation item = list.get(i);
                         if (aux.isEmpty()) {
-                            Log.i(LOG_TAG, "Add first location with time " + item.timestamp + " date " + new Date((long) item.timestamp * 1000).toString() +
-                                    " movetime " + item.moveTimestamp + " movedate " + new Date((long) item.moveTimestamp * 1000).toString() +
+                            Log.i(LOG_TAG, "Add first location with time " + item.timestamp + " date " + new Date(item.timestamp * 1000).toString() +
+                                    " movetime " + item.moveTimestamp + " movedate " + new Date(item.moveTimestamp * 1000).toString() +
                                     " lat " + item.latitude + " long " + item.longitude +
                                     " acc " + item.accuracy +
                                     " duration " + item.minutesLasted +
@@ -986,8 +986,8 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                                     aux.get(aux.size() - 1).size = 2;
                                 }
 
-                                Log.i(LOG_TAG, "Add location for distance " + distance + " and time " + item.timestamp + " date " + new Date((long) item.timestamp * 1000).toString() +
-                                        " movetime " + item.moveTimestamp + " movedate " + new Date((long) item.moveTimestamp * 1000).toString() +
+                                Log.i(LOG_TAG, "Add location for distance " + distance + " and time " + item.timestamp + " date " + new Date(item.timestamp * 1000).toString() +
+                                        " movetime " + item.moveTimestamp + " movedate " + new Date(item.moveTimestamp * 1000).toString() +
                                         " lat " + item.latitude + " long " + item.longitude +
                                         " acc " + item.accuracy +
                                         " duration " + item.minutesLasted +
@@ -1002,8 +1002,8 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                                 aux.add(item);
 
                             } else {
-                                Log.i(LOG_TAG, "Location discarded for distance " + distance + " and time " + item.timestamp + " date " + new Date((long) item.timestamp * 1000).toString() +
-                                        " movetime " + item.moveTimestamp + " movedate " + new Date((long) item.moveTimestamp * 1000).toString() +
+                                Log.i(LOG_TAG, "Location discarded for distance " + distance + " and time " + item.timestamp + " date " + new Date(item.timestamp * 1000).toString() +
+                                        " movetime " + item.moveTimestamp + " movedate " + new Date(item.moveTimestamp * 1000).toString() +
                                         " lat " + item.latitude + " long " + item.longitude +
                                         " acc " + item.accuracy +
                                         " duration " + item.minutesLasted +
@@ -1022,7 +1022,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                     }
 
                     Log.i(LOG_TAG, "updateLocations() -> Set new adapter with lastHighAndLastLocations: %d", filterState.get().highPoints.size());
-                    filterState.get().locationsAdapter.set(new FamilyProfileLocationsViewModel.LocationAdapter(fragment.getContext(), filterState.get().highPoints));
+                    filterState.get().locationsAdapter.set(new LocationAdapter(fragment.getContext(), filterState.get().highPoints));
                 }
             }
         } else if (result == FamilyManager.FamilyResultCode.ErrorNetwork) {
@@ -1242,11 +1242,11 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
 
                 holder = new ProfileViewHolder();
 
-                holder.avatarImage = (ImageView) convertView.findViewById(R.id.imageCircleProfile);
-                holder.initialText = (TextView) convertView.findViewById(R.id.initialProfile);
-                holder.nameText = (TextView) convertView.findViewById(R.id.nameProfile);
-                holder.batteryText = (TextView) convertView.findViewById(R.id.batteryLevel);
-                holder.batteryImage = (ImageView) convertView.findViewById(R.id.batteryLevelImage);
+                holder.avatarImage = convertView.findViewById(R.id.imageCircleProfile);
+                holder.initialText = convertView.findViewById(R.id.initialProfile);
+                holder.nameText = convertView.findViewById(R.id.nameProfile);
+                holder.batteryText = convertView.findViewById(R.id.batteryLevel);
+                holder.batteryImage = convertView.findViewById(R.id.batteryLevelImage);
 
                 convertView.setTag(R.id.TAG_DAILOG_LIST_PROFILES, holder);
 
@@ -1266,7 +1266,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
 
                 holder.nameText.setText(profile.name);
                 holder.initialText.setText(profile.name.substring(0, 1));
-                holder.batteryText.setText(new Integer(profile.batteryLevel).toString());
+                holder.batteryText.setText(Integer.toString(profile.batteryLevel));
 
                 holder.avatarImage.setImageBitmap(BitmapUtils.loadBitmap(fragment.getContext(), profile.color.getCircleSemitransparentResId()));
 
@@ -1326,10 +1326,10 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
 
                 holder = new LocationViewHolder();
 
-                holder.markerImage = (ImageView) convertView.findViewById(R.id.family_profile_location_list_item_mark);
-                holder.indexText = (TextView) convertView.findViewById(R.id.family_profile_location_list_item_index_text);
-                holder.rangeText = (TextView) convertView.findViewById(R.id.family_profile_location_list_item_range_time);
-                holder.minutesText = (TextView) convertView.findViewById(R.id.family_profile_location_list_item_minutes_text);
+                holder.markerImage = convertView.findViewById(R.id.family_profile_location_list_item_mark);
+                holder.indexText = convertView.findViewById(R.id.family_profile_location_list_item_index_text);
+                holder.rangeText = convertView.findViewById(R.id.family_profile_location_list_item_range_time);
+                holder.minutesText = convertView.findViewById(R.id.family_profile_location_list_item_minutes_text);
 
                 convertView.setTag(R.id.TAG_DAILOG_LIST_PROFILES, holder);
             } else {
