@@ -117,7 +117,7 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
     /***************************************************************/
 
     /**
-     * This method initilizes the view
+     * This method initializes the view
      * @param bundle (Not in use)
      */
     @Override
@@ -382,9 +382,8 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
         MenuItem menuItem = menu.add(
                 MenuIdentifiers.Group.FAMILY.ordinal(),
                 MenuIdentifiers.Item.FAMILY_NOTIFICATION_CENTER_ICON.ordinal(),
-                131072, R.string.menu_notification_center);
-        // 2 is the value of MenuItem.SHOW_AS_ACTION_WITH_TEXT.
-        menuItem.setShowAsAction(2);
+                Menu.CATEGORY_SYSTEM, R.string.menu_notification_center);
+        menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
         // Load original bitmap, no count
         Bitmap originalBitmap = BitmapUtils.loadScaledBitmap(
@@ -396,7 +395,7 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
             // The badge text is the count; "99" is passed as the cap value for large counts.
             finalBitmap = BitmapUtils.addBadge(fragment.getContext(),
                     originalBitmap, Integer.toString(notificationCount), "99", 32,
-                    Color.rgb(255, 255, 255),
+                    Color.WHITE,
                     Color.RED);
         }
 
@@ -457,7 +456,7 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
                                         bmLoc,
                                         profileState.initial.get(),
                                         32,
-                                        Color.rgb(255, 255, 255));
+                                        Color.WHITE);
                             }
                             pLocation.icon = bmLoc;
                             locations.add(pLocation);
@@ -485,15 +484,15 @@ public class FamilyHomeSupervisorMainViewModel extends ViewViewModelBase impleme
         listItemsHeader.addAll(listItemsFooter);
 
         // Generate footer
-        ViewHolderBase footer = new FamilyHomeSupervisorConfigTileView(fragment, view);
-        footer.initialize(null);
-        footer.setParent(this);
-        listItemsHeader.add(footer);
+        ViewHolderBase configTile = new FamilyHomeSupervisorConfigTileView(fragment, view);
+        configTile.initialize(null);
+        configTile.setParent(this);
+        listItemsHeader.add(configTile);
 
-        ViewHolderBase footer2 = new FamilyHomeSupervisorFencesTileView(fragment, view);
-        footer2.initialize(null);
-        footer2.setParent(this);
-        listItemsHeader.add(footer2);
+        ViewHolderBase fencesTile = new FamilyHomeSupervisorFencesTileView(fragment, view);
+        fencesTile.initialize(null);
+        fencesTile.setParent(this);
+        listItemsHeader.add(fencesTile);
 
         // List show
         showItems(listItemsHeader);

@@ -1131,7 +1131,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
 
             if (bitmap != null) {
                 Bitmap mutableBitmap = bitmap.copy(bitmap.getConfig(), true);
-                bitmapResult = BitmapUtils.drawText(fragment.getContext(), mutableBitmap, (isLastIndex) ? filterState.get().profileInitial.get() : text, 50, Color.rgb(255, 255, 255));
+                bitmapResult = BitmapUtils.drawText(fragment.getContext(), mutableBitmap, (isLastIndex) ? filterState.get().profileInitial.get() : text, 50, Color.WHITE);
             } else {
                 Log.e(LOG_TAG, "Error getting bitmap");
             }
@@ -1154,7 +1154,7 @@ public class FamilyProfileLocationsViewModel extends ViewViewModelBase implement
                 if (bitmap != null) {
                     // Use a mutable copy so the text can be drawn on it
                     Bitmap mutableBitmap = bitmap.copy(bitmap.getConfig(), true);
-                    bitmapResult = BitmapUtils.drawText(fragment.getContext(), mutableBitmap, text, 30, Color.rgb(255, 255, 255));
+                    bitmapResult = BitmapUtils.drawText(fragment.getContext(), mutableBitmap, text, 30, Color.WHITE);
                 } else {
                     Log.e(LOG_TAG, "Error getting bitmap");
                 }
